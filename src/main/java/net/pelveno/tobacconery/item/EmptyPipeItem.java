@@ -26,7 +26,7 @@ public class EmptyPipeItem extends Item implements Equipable {
     }
 
     //Find a lighter with fuel, checking the offhand first, then the inventory
-    private ItemStack findWorkingLighter(Player player) {
+    static ItemStack findWorkingLighter(Player player) {
         if (player.getOffhandItem().is(ModItems.LIGHTER.get()) && LighterItem.hasFuel(player.getOffhandItem())) {
             return player.getOffhandItem();
         }

@@ -1,0 +1,11 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.util.RandomSource;
+
+public interface SpriteSet {
+    TextureAtlasSprite get(int age, int lifetime);
+
+    TextureAtlasSprite get(RandomSource random);
+}

@@ -1,0 +1,17 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public abstract class TextureSheetParticle extends Particle {
+    protected TextureAtlasSprite sprite;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        super(level, x, y, z, xSpeed, ySpeed, zSpeed);
+    }
+
+    public void pickSprite(SpriteSet sprites) { sprite = sprites.get(random); }
+
+    public void setSpriteFromAge(SpriteSet sprites) { sprite = sprites.get(age, lifetime); }
+}

@@ -1,0 +1,8 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+public interface MultiBufferSource {
+    VertexConsumer getBuffer(RenderType renderType);
+}

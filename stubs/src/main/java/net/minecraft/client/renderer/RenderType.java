@@ -1,0 +1,8 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.client.renderer;
+
+public class RenderType {
+    private static final RenderType LEASH = new RenderType();
+
+    public static RenderType leash() { return LEASH; }
+}

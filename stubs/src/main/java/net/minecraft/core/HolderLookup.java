@@ -1,0 +1,7 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.core;
+
+public interface HolderLookup {
+    interface Provider {
+    }
+}

@@ -1,0 +1,8 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.core.component;
+
+import java.util.Map;
+
+// The components a stack holds: its wear, its custom data
+public record DataComponentMap(Map<DataComponentType<?>, Object> map) {
+}

@@ -1,0 +1,11 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.core.component;
+
+public class DataComponentType<T> {
+    private final String name;
+
+    public DataComponentType(String name) { this.name = name; }
+
+    @Override
+    public String toString() { return name; }
+}

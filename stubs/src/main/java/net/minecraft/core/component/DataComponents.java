@@ -1,0 +1,9 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.component.CustomData;
+
+public class DataComponents {
+    public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>("minecraft:custom_data");
+    public static final DataComponentType<Integer> DAMAGE = new DataComponentType<>("minecraft:damage");
+}

@@ -1,0 +1,10 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent literal(String text) { return new MutableComponent(text, null); }
+
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
+}

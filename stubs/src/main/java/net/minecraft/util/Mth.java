@@ -1,0 +1,14 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.util;
+
+import java.awt.Color;
+
+public class Mth {
+    public static float lerp(float delta, float start, float end) { return start + delta * (end - start); }
+
+    public static double lerp(double delta, double start, double end) { return start + delta * (end - start); }
+
+    public static float sqrt(float value) { return (float) Math.sqrt(value); }
+
+    public static int hsvToRgb(float hue, float saturation, float value) { return Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF; }
+}

@@ -1,0 +1,9 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.world.entity.animal.horse;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractHorse extends Mob {
+    protected AbstractHorse(Level level) { super(level); }
+}

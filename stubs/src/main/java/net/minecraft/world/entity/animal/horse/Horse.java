@@ -1,0 +1,8 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.world.entity.animal.horse;
+
+import net.minecraft.world.level.Level;
+
+public class Horse extends AbstractHorse {
+    public Horse(Level level) { super(level); }
+}

@@ -1,0 +1,54 @@
+// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+// 36 slots of items (0 to 8 the hotbar), then the armour from feet to head (36 to 39), then the offhand (40)
+public class Inventory implements Container {
+    public static final int OFFHAND_SLOT = 40;
+    private final ItemStack[] slots = new ItemStack[41];
+    private final Player player;
+    public int selected;
+
+    public Inventory(Player player) {
+        this.player = player;
+        java.util.Arrays.fill(slots, ItemStack.EMPTY);
+    }
+
+    @Override
+    public int getContainerSize() { return slots.length; }
+
+    @Override
+    public ItemStack getItem(int slot) { return slots[slot]; }
+
+    @Override
+    public void setItem(int slot, ItemStack stack) { slots[slot] = stack; }
+
+    public ItemStack getSelected() { return slots[selected]; }
+
+    // Onto a stack of the same item and components, else into the first free slot
+    public boolean add(ItemStack stack) {
+        for (int i = 0; i < 36; i++) {
+            ItemStack slot = slots[i];
+            if (!slot.isEmpty() && slot.getItem() == stack.getItem() && slot.getComponents().equals(stack.getComponents())
+                    && slot.getCount() + stack.getCount() <= slot.getMaxStackSize()) {
+                slot.grow(stack.getCount());
+                return true;
+            }
+        }
+        for (int i = 0; i < 36; i++) {
+            if (slots[i].isEmpty()) {
+                slots[i] = stack;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void tick() {
+        for (int i = 0; i < slots.length; i++) {
+            if (!slots[i].isEmpty()) slots[i].inventoryTick(player.level(), player, i, i == selected);
+        }
+    }
+}

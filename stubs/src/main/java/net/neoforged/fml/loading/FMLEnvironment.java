@@ -1,0 +1,8 @@
+// Part of the stand-in for NeoForge 21.1 (stubs/): a plain working replacement, not the loader.
+package net.neoforged.fml.loading;
+
+import net.neoforged.api.distmarker.Dist;
+
+public class FMLEnvironment {
+    public static Dist dist;
+}

@@ -1,0 +1,31 @@
+// Part of the stand-in for NeoForge 21.1 (stubs/): a plain working replacement, not the loader.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.neoforged.bus.api.Event;
+
+public abstract class ScreenEvent extends Event {
+    private final Screen screen;
+
+    protected ScreenEvent(Screen screen) { this.screen = screen; }
+
+    public Screen getScreen() { return screen; }
+
+    // Posted when a screen is about to open; a listener may open another instead
+    public static class Opening extends ScreenEvent {
+        private final Screen currentScreen;
+        private Screen newScreen;
+
+        public Opening(Screen currentScreen, Screen screen) {
+            super(screen);
+            this.currentScreen = currentScreen;
+            this.newScreen = screen;
+        }
+
+        public Screen getCurrentScreen() { return currentScreen; }
+
+        public Screen getNewScreen() { return newScreen; }
+
+        public void setNewScreen(Screen newScreen) { this.newScreen = newScreen; }
+    }
+}

@@ -1,0 +1,10 @@
+// Part of the stand-in for NeoForge 21.1 (stubs/): a plain working replacement, not the loader.
+package net.neoforged.neoforge.client.gui;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.neoforged.fml.ModContainer;
+
+@FunctionalInterface
+public interface IConfigScreenFactory {
+    Screen createScreen(ModContainer container, Screen modListScreen);
+}

@@ -1,0 +1,10 @@
+// Part of the stand-in for NeoForge 21.1 (stubs/): a plain working replacement, not the loader.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+
+public class NeoForge {
+    // The game bus
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+}
