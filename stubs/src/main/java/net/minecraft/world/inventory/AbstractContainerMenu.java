@@ -1,4 +1,4 @@
-// Part of the stand-in for Minecraft 1.21.1 (stubs/): a plain working replacement, not the game.
+// Part of the stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Part of the stand-in for NeoForge 21.1 (stubs/): a plain working replacement, not the loader.
+// Part of the stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.common;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ public class ModConfigSpec {
     // Reads the file, adds what it lacks at its default and writes it back
     public void load(Path file) throws IOException {
         Files.createDirectories(file.getParent());
-        CommentedFileConfig loaded = CommentedFileConfig.of(file);
+        CommentedFileConfig loaded = CommentedFileConfig.builder(file).sync().build();
         loaded.load();
         for (ConfigValue<?> value : values) {
             if (!loaded.contains(value.path)) loaded.set(value.path, value.defaultValue);

@@ -1,4 +1,4 @@
-// Part of the stand-in for NeoForge 21.1 (stubs/): a plain working replacement, not the loader.
+// Part of the stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.Player;
