@@ -2,6 +2,8 @@
 package net.minecraft.world.phys;
 
 public class Vec3 {
+    public static final Vec3 ZERO = new Vec3(0, 0, 0);
+
     public final double x;
     public final double y;
     public final double z;
