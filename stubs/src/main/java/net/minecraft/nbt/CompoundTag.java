@@ -32,7 +32,4 @@ public class CompoundTag {
 
     @Override
     public int hashCode() { return tags.hashCode(); }
-
-    @Override
-    public String toString() { return tags.toString(); }
 }

@@ -14,7 +14,6 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.util.RandomSource;
 
 // Makes particles through the providers registered for their type, and ticks them
 public class ParticleEngine {
@@ -28,13 +27,7 @@ public class ParticleEngine {
         for (JsonElement texture : ResourceManager.listResources("assets", "particles").get(id).getAsJsonArray("textures")) {
             sprites.add(new TextureAtlasSprite(ResourceLocation.parse(texture.getAsString())));
         }
-        providers.put(type, registration.create(new SpriteSet() {
-            @Override
-            public TextureAtlasSprite get(int age, int lifetime) { return sprites.get(Math.min(age, lifetime) * (sprites.size() - 1) / Math.max(1, lifetime)); }
-
-            @Override
-            public TextureAtlasSprite get(RandomSource random) { return sprites.get(random.nextInt(sprites.size())); }
-        }));
+        providers.put(type, registration.create((age, lifetime) -> sprites.get(Math.min(age, lifetime) * (sprites.size() - 1) / Math.max(1, lifetime))));
     }
 
     @SuppressWarnings("unchecked")

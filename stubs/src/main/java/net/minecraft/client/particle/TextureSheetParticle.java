@@ -11,7 +11,5 @@ public abstract class TextureSheetParticle extends Particle {
         super(level, x, y, z, xSpeed, ySpeed, zSpeed);
     }
 
-    public void pickSprite(SpriteSet sprites) { sprite = sprites.get(random); }
-
     public void setSpriteFromAge(SpriteSet sprites) { sprite = sprites.get(age, lifetime); }
 }

@@ -4,6 +4,6 @@ package net.minecraft.core.component;
 import net.minecraft.world.item.component.CustomData;
 
 public class DataComponents {
-    public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>("minecraft:custom_data");
-    public static final DataComponentType<Integer> DAMAGE = new DataComponentType<>("minecraft:damage");
+    public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>();
+    public static final DataComponentType<Integer> DAMAGE = new DataComponentType<>();
 }

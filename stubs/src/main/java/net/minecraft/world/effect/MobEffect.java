@@ -7,13 +7,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
-
-    protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
-    }
+    protected MobEffect(MobEffectCategory category, int color) {}
 
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) { return false; }
 

@@ -16,7 +16,6 @@ public abstract class Entity {
     private double x;
     private double y;
     private double z;
-    private float yRot;
     public int tickCount;
     private boolean removed;
     private Entity vehicle;
@@ -37,18 +36,14 @@ public abstract class Entity {
         this.z = zo = z;
     }
 
-    public void setYRot(float yRot) { this.yRot = yRot; }
-
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
 
     public float getEyeHeight() { return 1.62F; }
 
     public double getEyeY() { return y + getEyeHeight(); }
 
-    public Vec3 getLookAngle() {
-        double yaw = Math.toRadians(yRot);
-        return new Vec3(-Math.sin(yaw), 0.0, Math.cos(yaw));
-    }
+    // Always south
+    public Vec3 getLookAngle() { return new Vec3(0.0, 0.0, 1.0); }
 
     public double distanceToSqr(double x, double y, double z) {
         double dx = this.x - x, dy = this.y - y, dz = this.z - z;

@@ -42,8 +42,6 @@ public abstract class LivingEntity extends Entity {
 
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect.value()); }
 
-    public boolean hasEffect(Holder<MobEffect> effect) { return getEffect(effect) != null; }
-
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }

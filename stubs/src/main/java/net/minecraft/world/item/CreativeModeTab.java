@@ -9,18 +9,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
     private final DisplayItemsGenerator generator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
-    private CreativeModeTab(Component displayName, DisplayItemsGenerator generator) {
-        this.displayName = displayName;
-        this.generator = generator;
-    }
+    private CreativeModeTab(DisplayItemsGenerator generator) { this.generator = generator; }
 
     public static Builder builder() { return new Builder(); }
-
-    public Component getDisplayName() { return displayName; }
 
     public void buildContents(ItemDisplayParameters parameters) {
         displayItems.clear();
@@ -44,13 +38,9 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName;
         private DisplayItemsGenerator generator;
 
-        public Builder title(Component displayName) {
-            this.displayName = displayName;
-            return this;
-        }
+        public Builder title(Component displayName) { return this; }
 
         public Builder icon(Supplier<ItemStack> icon) { return this; }
 
@@ -59,6 +49,6 @@ public class CreativeModeTab {
             return this;
         }
 
-        public CreativeModeTab build() { return new CreativeModeTab(displayName, generator); }
+        public CreativeModeTab build() { return new CreativeModeTab(generator); }
     }
 }

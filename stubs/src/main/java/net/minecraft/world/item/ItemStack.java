@@ -105,10 +105,5 @@ public final class ItemStack {
 
     public boolean onEntityItemUpdate(ItemEntity entity) { return getItem().onEntityItemUpdate(this, entity); }
 
-    public boolean isBarVisible() { return getItem().isBarVisible(this); }
-
     public int getBarWidth() { return getItem().getBarWidth(this); }
-
-    @Override
-    public String toString() { return getCount() + " " + getItem().getDescriptionId(); }
 }

@@ -25,8 +25,6 @@ public class Inventory implements Container {
     @Override
     public void setItem(int slot, ItemStack stack) { slots[slot] = stack; }
 
-    public ItemStack getSelected() { return slots[selected]; }
-
     // Onto a stack of the same item and components, else into the first free slot
     public boolean add(ItemStack stack) {
         for (int i = 0; i < 36; i++) {

@@ -13,16 +13,12 @@ public abstract class ScreenEvent extends Event {
 
     // Posted when a screen is about to open; a listener may open another instead
     public static class Opening extends ScreenEvent {
-        private final Screen currentScreen;
         private Screen newScreen;
 
         public Opening(Screen currentScreen, Screen screen) {
             super(screen);
-            this.currentScreen = currentScreen;
             this.newScreen = screen;
         }
-
-        public Screen getCurrentScreen() { return currentScreen; }
 
         public Screen getNewScreen() { return newScreen; }
 
