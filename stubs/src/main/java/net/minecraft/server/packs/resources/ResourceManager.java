@@ -24,7 +24,9 @@ public class ResourceManager {
         try {
             Enumeration<URL> roots = ResourceManager.class.getClassLoader().getResources(root);
             while (roots.hasMoreElements()) {
-                Path base = Path.of(roots.nextElement().toURI());
+                URL url = roots.nextElement();
+                if (!url.getProtocol().equals("file")) continue; // the game's and the mod's class folders; no library jar holds any
+                Path base = Path.of(url.toURI());
                 try (Stream<Path> namespaces = Files.list(base)) {
                     for (Path namespace : namespaces.toList()) {
                         Path folder = namespace.resolve(dir);
