@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.Reader;
 import java.lang.reflect.Constructor;
 import java.net.URISyntaxException;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -44,9 +43,9 @@ public class ModLoader {
         try {
             FMLEnvironment.dist = dist;
             Bootstrap.bootStrap();
-            URL modsToml = ModLoader.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
+            Path modsToml = Path.of(ModLoader.class.getClassLoader().getResource("META-INF/neoforge.mods.toml").toURI());
             Config modInfo;
-            try (Reader reader = Files.newBufferedReader(Path.of(modsToml.toURI()))) {
+            try (Reader reader = Files.newBufferedReader(modsToml)) {
                 modInfo = new TomlParser().parse(reader);
             }
             List<Config> mods = modInfo.get("mods");
@@ -55,7 +54,7 @@ public class ModLoader {
 
             List<Class<?>> modClasses = new ArrayList<>();
             List<Class<?>> subscribers = new ArrayList<>();
-            Path root = Path.of(modsToml.toURI()).getParent().getParent();
+            Path root = modsToml.getParent().getParent();
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path file : files.filter(p -> p.toString().endsWith(".class")).toList()) {
                     String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".").replaceAll("\\.class$", "");
