@@ -7,8 +7,10 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
@@ -65,6 +67,23 @@ class PipeVapeTest extends GameTest {
         assertTrue(player.getMainHandItem().is(ModItems.FILLED_WOODEN_PIPE_REGULAR.get()));
         tick(20);
         assertTrue(player.getMainHandItem().is(ModItems.EMPTY_WOODEN_PIPE.get()));
+    }
+
+    @Test
+    void aSpentPipeInTheOffhandOrWornTurnsEmptyWhereItIsAndLeavesTheInventoryAlone() {
+        player.getInventory().setItem(0, stack(ModItems.LIGHTER, 1));
+        player.getInventory().setItem(3, stack(ModItems.LIGHTER, 1));
+        ItemStack pipe = worn(ModItems.FILLED_WOODEN_PIPE_REGULAR, 14);
+        player.setItemInHand(InteractionHand.OFF_HAND, pipe);
+        ServerPlayerGameMode.useItem(player, level, pipe, InteractionHand.OFF_HAND);
+        tick(60);
+        assertTrue(player.getOffhandItem().is(ModItems.EMPTY_WOODEN_PIPE.get()));
+
+        player.setItemSlot(EquipmentSlot.HEAD, worn(ModItems.FILLED_WOODEN_PIPE_REGULAR, 14));
+        tick(250);
+        assertTrue(player.getItemBySlot(EquipmentSlot.HEAD).is(ModItems.EMPTY_WOODEN_PIPE.get()));
+        assertTrue(player.getInventory().getItem(0).is(ModItems.LIGHTER.get()));
+        assertTrue(player.getInventory().getItem(3).is(ModItems.LIGHTER.get()));
     }
 
     @Test

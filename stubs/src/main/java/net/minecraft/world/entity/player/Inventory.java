@@ -44,9 +44,11 @@ public class Inventory implements Container {
         return false;
     }
 
+    // Each slot ticks with its index within its own list, as the game numbers them: items 0 to 35, armour 0 to 3, offhand 0
     public void tick() {
         for (int i = 0; i < slots.length; i++) {
-            if (!slots[i].isEmpty()) slots[i].inventoryTick(player.level(), player, i, i == selected);
+            int index = i < 36 ? i : i < OFFHAND_SLOT ? i - 36 : 0;
+            if (!slots[i].isEmpty()) slots[i].inventoryTick(player.level(), player, index, index == selected);
         }
     }
 }
