@@ -158,23 +158,29 @@ class CigaretteTest extends GameTest {
     void theCreativePackOpensTheRadialMenuWhereAClickGivesTheLitCigaretteUnderTheMouse() {
         ItemStack pack = stack(ModItems.CREATIVE_CIGARETTE_PACK, 1);
         mc.player.setItemInHand(InteractionHand.MAIN_HAND, pack);
+        mc.serverPlayer.setItemInHand(InteractionHand.MAIN_HAND, pack.copy());
         pack.use(mc.level, mc.player, InteractionHand.MAIN_HAND);
         CigaretteRadialMenu menu = assertInstanceOf(CigaretteRadialMenu.class, mc.screen);
         menu.render(new GuiGraphics(), 320, 180, 0);
         assertFalse(menu.mouseClicked(320, 180, 0));
-        assertTrue(mc.serverPlayer.getInventory().getItem(0).isEmpty());
+        assertTrue(mc.serverPlayer.getInventory().getItem(1).isEmpty());
 
         GuiGraphics graphics = new GuiGraphics();
         menu.render(graphics, 420, 180, 0);
         assertEquals("Strong Cigarette", graphics.drawn.get(0).text());
         assertTrue(menu.mouseClicked(420, 180, 0));
-        assertTrue(mc.serverPlayer.getInventory().getItem(0).is(ModItems.LIT_STRONG_CIGARETTE.get()));
+        assertTrue(mc.serverPlayer.getInventory().getItem(1).is(ModItems.LIT_STRONG_CIGARETTE.get()));
         assertNull(mc.screen);
 
-        pack.use(mc.level, mc.player, InteractionHand.MAIN_HAND);
-        mc.screen.render(new GuiGraphics(), 320, 80, 0);
-        mc.screen.mouseClicked(320, 80, 0);
-        assertTrue(mc.serverPlayer.getInventory().getItem(1).is(ModItems.LIT_CREATIVE_CIGARETTE.get()));
+        for (ItemStack held : List.of(pack.copy(), ItemStack.EMPTY)) {
+            mc.serverPlayer.setItemInHand(InteractionHand.MAIN_HAND, held);
+            pack.use(mc.level, mc.player, InteractionHand.MAIN_HAND);
+            mc.screen.render(new GuiGraphics(), 320, 80, 0);
+            mc.screen.mouseClicked(320, 80, 0);
+        }
+        // The server gives only to a player who holds the pack
+        assertTrue(mc.serverPlayer.getInventory().getItem(2).is(ModItems.LIT_CREATIVE_CIGARETTE.get()));
+        assertTrue(mc.serverPlayer.getInventory().getItem(0).isEmpty());
     }
 
     @Test

@@ -22,6 +22,8 @@ public class ModNetwork {
         // Run on the server main thread
         context.enqueueWork(() -> {
             Player player = context.player();
+            // Only a player holding the creative pack may take its cigarettes
+            if (!player.isHolding(ModItems.CREATIVE_CIGARETTE_PACK.get())) return;
             
             int index = payload.cigaretteIndex();
             ItemStack stackToGive = ItemStack.EMPTY;
