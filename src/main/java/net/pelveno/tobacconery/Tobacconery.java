@@ -26,7 +26,7 @@ public class Tobacconery {
         ModBlockEntities.BLOCK_ENTITIES.register(modEventBus);
         net.pelveno.tobacconery.particle.ModParticles.PARTICLES.register(modEventBus);
         net.pelveno.tobacconery.recipe.ModRecipes.SERIALIZERS.register(modEventBus);
-        modContainer.registerConfig(ModConfig.Type.CLIENT, Config.SPEC);
+        // One spec, one config file: a common one, as the server reads enablePositiveEffects
         modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
         modEventBus.addListener(ModNetwork::registerPayloads);
 

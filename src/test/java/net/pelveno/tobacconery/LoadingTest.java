@@ -33,7 +33,7 @@ class LoadingTest extends GameTest {
         assertNotNull(BuiltInRegistries.PARTICLE_TYPE.get(id("vape_smoke")));
         assertNotNull(BuiltInRegistries.RECIPE_SERIALIZER.get(id("pack_insert")));
         assertNotNull(BuiltInRegistries.CREATIVE_MODE_TAB.get(id("tobacconery_tab")));
-        assertEquals(2, mc.mod.getConfigs().size());
+        assertEquals(1, mc.mod.getConfigs().size());
         assertTrue(PayloadRegistrar.TO_SERVER.containsKey(id("spawn_cigarette")));
 
         // The client's parts
