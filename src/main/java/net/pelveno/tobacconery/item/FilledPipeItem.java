@@ -103,10 +103,7 @@ public class FilledPipeItem extends Item implements Equipable {
                 int newTimer = timer - 1;
                 CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putInt("ExhaleTimer", newTimer));
                 if (newTimer <= 0 && stack.getDamageValue() >= stack.getMaxDamage()) {
-                    // slotId counts within the armour or offhand list, so the pipe is swapped where it lies
-                    for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
-                        if (player.getInventory().getItem(i) == stack) player.getInventory().setItem(i, new ItemStack(emptyPipeVariant.get()));
-                    }
+                    putBackEmptyPipe(player, stack);
                 }
             }
         }
@@ -138,11 +135,16 @@ public class FilledPipeItem extends Item implements Equipable {
                         server.sendParticles(ParticleTypes.SMOKE, player.getX(), player.getY() + 1.0, player.getZ(), 7, 0.2, 0.2, 0.2, 0.02);
                         level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.FIRE_EXTINGUISH, SoundSource.PLAYERS, 0.1F, 1.5F);
                     }
-                    for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
-                        if (player.getInventory().getItem(i) == stack) player.getInventory().setItem(i, new ItemStack(emptyPipeVariant.get()));
-                    }
+                    putBackEmptyPipe(player, stack);
                 }
             }
+        }
+    }
+
+    // inventoryTick's slotId counts within the armour or offhand list, so the pipe is swapped where it lies
+    private void putBackEmptyPipe(Player player, ItemStack stack) {
+        for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
+            if (player.getInventory().getItem(i) == stack) player.getInventory().setItem(i, new ItemStack(emptyPipeVariant.get()));
         }
     }
 
