@@ -81,7 +81,8 @@ public class ExampleModClient {
                         pack,
                         net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(Tobacconery.MOD_ID, "fill_level"),
                         (stack, level, entity, seed) -> {
-                            return net.pelveno.tobacconery.item.CigarettePackItem.getCigarettes(stack) / 20.0F;
+                            return net.pelveno.tobacconery.item.CigarettePackItem.getCigarettes(stack)
+                                    / (float) net.pelveno.tobacconery.item.CigarettePackItem.MAX_CIGARETTES;
                         });
             }
         });

@@ -26,6 +26,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -112,9 +113,9 @@ public class HookahHoseItem extends Item {
 
                         // Списание табака: отнимаем лишь 1 единицу за вдох
                         if (currentTobacco > 1) {
-                            level.setBlock(hookahPos, state.setValue(HookahBlock.TOBACCO, currentTobacco - 1), 3);
+                            level.setBlock(hookahPos, state.setValue(HookahBlock.TOBACCO, currentTobacco - 1), Block.UPDATE_ALL);
                         } else {
-                            level.setBlock(hookahPos, state.setValue(HookahBlock.TOBACCO, 0).setValue(HookahBlock.HAS_COAL, false), 3);
+                            level.setBlock(hookahPos, state.setValue(HookahBlock.TOBACCO, 0).setValue(HookahBlock.HAS_COAL, false), Block.UPDATE_ALL);
                             level.playSound(null, hookahPos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.5f, 1.0f);
                         }
                     }

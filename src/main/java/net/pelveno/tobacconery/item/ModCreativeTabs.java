@@ -61,7 +61,7 @@ public class ModCreativeTabs {
 
                         // Creative cigarette pack
                         ItemStack fullcreativePack = new ItemStack(ModItems.CREATIVE_CIGARETTE_PACK.get());
-                        CigarettePackItem.setCigarettes(fullcreativePack, 20);
+                        CigarettePackItem.setCigarettes(fullcreativePack, CigarettePackItem.MAX_CIGARETTES);
                         output.accept(fullcreativePack);
 
                         // Non-complete cigarette packs (empty)
@@ -94,7 +94,7 @@ public class ModCreativeTabs {
                                 ModItems.DEATH_CIGARETTE_PACK.get()
                         }) {
                             ItemStack fullPack = new ItemStack(item);
-                            CigarettePackItem.setCigarettes(fullPack, 20);
+                            CigarettePackItem.setCigarettes(fullPack, CigarettePackItem.MAX_CIGARETTES);
                             output.accept(fullPack);
                         }
 

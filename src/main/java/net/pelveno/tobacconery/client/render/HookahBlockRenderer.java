@@ -46,7 +46,7 @@ public class HookahBlockRenderer implements BlockEntityRenderer<HookahBlockEntit
         float startX = 0.5F, startY = 0.5F, startZ = 0.5F;
 
         // Desplazamos el extremo hacia un costado del jugador según la rotación del cuerpo
-        double bodyRot = Mth.lerp(partialTicks, player.yBodyRotO, player.yBodyRot) * 0.017453292F;
+        double bodyRot = Mth.lerp(partialTicks, player.yBodyRotO, player.yBodyRot) * Mth.DEG_TO_RAD;
         double xOffset = Math.cos(bodyRot) * 0.3D;
         double zOffset = Math.sin(bodyRot) * 0.3D;
 
