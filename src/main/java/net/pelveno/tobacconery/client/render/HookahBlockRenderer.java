@@ -54,12 +54,12 @@ public class HookahBlockRenderer implements BlockEntityRenderer<HookahBlockEntit
         double dy = Mth.lerp(partialTicks, player.yo, player.getY()) + player.getEyeHeight() * 0.7D - (hookahPos.getY() + startY);
         double dz = Mth.lerp(partialTicks, player.zo, player.getZ()) - zOffset - (hookahPos.getZ() + startZ);
         
-        float f = Mth.sqrt((float)(dx * dx + dz * dz));
+        float horizontalDistance = Mth.sqrt((float)(dx * dx + dz * dz));
         
         float nx = 0, nz = 0;
-        if (f > 0.0001F) {
-            nx = -(float)dz / f; // Normal de la manguera (Ancho)
-            nz = (float)dx / f;
+        if (horizontalDistance > 0.0001F) {
+            nx = -(float)dz / horizontalDistance; // Normal de la manguera (Ancho)
+            nz = (float)dx / horizontalDistance;
         }
 
         VertexConsumer vc = bufferSource.getBuffer(RenderType.leash());
