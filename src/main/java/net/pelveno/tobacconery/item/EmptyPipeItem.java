@@ -45,9 +45,8 @@ public class EmptyPipeItem extends Item implements Equipable {
         if (action != ClickAction.SECONDARY) return false;
 
         ItemStack slotItem = slot.getItem();
-        net.minecraft.world.item.Item item = slotItem.getItem();
 
-        if (item instanceof TobaccoMixtureItem mixture) {
+        if (slotItem.getItem() instanceof TobaccoMixtureItem mixture) {
             ItemStack lighter = findWorkingLighter(player);
             if (lighter.isEmpty()) return false;
 
@@ -81,9 +80,7 @@ public class EmptyPipeItem extends Item implements Equipable {
     public boolean overrideOtherStackedOnMe(ItemStack pipe, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) {
         if (action != ClickAction.SECONDARY) return false;
 
-        net.minecraft.world.item.Item item = other.getItem();
-
-        if (item instanceof TobaccoMixtureItem mixture) {
+        if (other.getItem() instanceof TobaccoMixtureItem mixture) {
             ItemStack lighter = findWorkingLighter(player);
             if (lighter.isEmpty()) return false;
 

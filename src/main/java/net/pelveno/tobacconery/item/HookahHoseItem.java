@@ -27,7 +27,6 @@ import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class HookahHoseItem extends Item {
@@ -91,8 +90,7 @@ public class HookahHoseItem extends Item {
                 if (state.getBlock() instanceof HookahBlock) {
                     int currentTobacco = state.getValue(HookahBlock.TOBACCO);
                     if (currentTobacco > 0) {
-                        BlockEntity blockEntity = level.getBlockEntity(hookahPos);
-                        if (blockEntity instanceof HookahBlockEntity hookahEntity) {
+                        if (level.getBlockEntity(hookahPos) instanceof HookahBlockEntity hookahEntity) {
                             String effectId = hookahEntity.getEffectId();
                             if (!effectId.isEmpty() && Config.ENABLE_POSITIVE_EFFECTS.get()) {
                                 ResourceLocation resLoc = ResourceLocation.parse(effectId);

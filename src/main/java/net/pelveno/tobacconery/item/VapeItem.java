@@ -67,8 +67,7 @@ public class VapeItem extends Item {
             CustomData customData = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY);
             CompoundTag tag = customData.copyTag();
             if (tag.contains("LiquidEffect") && Config.ENABLE_POSITIVE_EFFECTS.get()) {
-                String effectStr = tag.getString("LiquidEffect");
-                ResourceLocation resLoc = ResourceLocation.parse(effectStr);
+                ResourceLocation resLoc = ResourceLocation.parse(tag.getString("LiquidEffect"));
                 BuiltInRegistries.MOB_EFFECT.getHolder(resLoc).ifPresent(effect -> {
                     int duration = tag.getInt("LiquidDuration");
                     int amp = tag.getInt("LiquidAmplifier");

@@ -25,10 +25,9 @@ public class ModNetwork {
             // Only a player holding the creative pack may take its cigarettes
             if (!player.isHolding(ModItems.CREATIVE_CIGARETTE_PACK.get())) return;
             
-            int index = payload.cigaretteIndex();
             ItemStack stackToGive = ItemStack.EMPTY;
             
-            switch (index) {
+            switch (payload.cigaretteIndex()) {
                 case 0 -> stackToGive = new ItemStack(ModItems.LIT_CREATIVE_CIGARETTE.get());
                 case 1 -> stackToGive = new ItemStack(ModItems.LIT_CIGARETTE.get());
                 case 2 -> stackToGive = new ItemStack(ModItems.LIT_MENTHOL_CIGARETTE.get());
