@@ -160,7 +160,7 @@ public class LitCigaretteItem extends Item implements Equipable {
                     if (level.getGameTime() % 250 == 0) {
                         stack.setDamageValue(stack.getDamageValue() + 1);
                         if (stack.getDamageValue() >= stack.getMaxDamage()) {
-                            if (level instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+                            if (level instanceof ServerLevel serverLevel) {
                                 serverLevel.sendParticles(ParticleTypes.SMOKE, player.getX(), player.getY() + 1.0, player.getZ(), 7, 0.2, 0.2, 0.2, 0.02);
                                 level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.FIRE_EXTINGUISH, SoundSource.PLAYERS, 0.1F, 1.5F);
                             }
